@@ -1,0 +1,3 @@
+// Stand-in for module com.e1c.chassis.app.logging.config.
+module com.e1c.chassis.app.logging.config {
+}
