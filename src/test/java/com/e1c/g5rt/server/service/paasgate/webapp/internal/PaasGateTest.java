@@ -68,6 +68,7 @@ class PaasGateTest {
 			assertEquals("Basic", connection.getHeaderField("WWW-Authenticate"));
 		}
 		assertEquals(401, get("/x/../PAAS-GATE/api/v1/connections", null));
+		assertEquals(401, get("/paas%2Dgate;x=1/api/v1/connections", null));
 	}
 
 	@Test

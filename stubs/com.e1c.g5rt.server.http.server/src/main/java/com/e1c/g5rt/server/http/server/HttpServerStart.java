@@ -38,11 +38,7 @@ public class HttpServerStart {
 	@EventListener
 	void webAppStarted(ApplicationStartedEvent event) {
 		WebAppDescriptor descriptor = webApps.get(event.getApplicationId());
-		if (descriptor == null) {
-			LOG.warn("No web application has ID {}", event.getApplicationId());
-		} else {
-			LOG.info("Web application \"{}\" ({}) started", descriptor.name(), descriptor.id());
-		}
+		LOG.info("Web application \"{}\" ({}) started", descriptor.name(), descriptor.id());
 	}
 
 	public static DisposableServer start(int port) {

@@ -14,6 +14,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.security.auth.Subject;
 import javax.security.auth.login.AccountException;
@@ -24,6 +25,7 @@ import javax.security.auth.login.LoginException;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.server.PathContainer.PathSegment;
 import org.springframework.http.server.RequestPath;
 import org.springframework.http.server.reactive.ServerHttpRequest;
 import org.springframework.http.server.reactive.ServerHttpRequestDecorator;
@@ -138,7 +140,9 @@ public class PaasGateApiAuthWebFilter implements WebFilter
 	{
 		// Lower-cased with Locale.US so that "/PAAS-GATE/API/V1" also matches and the result does
 		// not depend on the default locale.
-		final String requestPath = exchange.getRequest().getPath().value().toLowerCase(Locale.US);
+		final String requestPath = exchange.getRequest().getPath().elements().stream()
+				.map(element -> element instanceof PathSegment segment ? segment.valueToMatch() : element.value())
+				.collect(Collectors.joining()).toLowerCase(Locale.US);
 		return requestPath.startsWith(API_PREFIX)
 				|| API_PREFIX.equals(requestPath + '/');
 	}
