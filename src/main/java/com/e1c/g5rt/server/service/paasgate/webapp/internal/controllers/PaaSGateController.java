@@ -72,13 +72,13 @@ public class PaaSGateController {
 	
 	private void applyConnectionInfo(ConnectionSettings newSettings) {
 		PaaSManagerConfig config = null;
-		IConfigurator configurator = getConfigurator();
+		IConfigurator<PaaSManagerConfig> configurator = getConfigurator();
 		try {
 			// If reading the stored config throws ConfigException, a fresh bean is built and
 			// enabled instead.
-			config = (PaaSManagerConfig) (configurator.getConfig());
+			config = configurator.getConfig();
 		} catch (ConfigException e) {
-			config = (PaaSManagerConfig) (configurator.createJavaBean(PaaSManagerConfig.class));
+			config = configurator.createJavaBean(PaaSManagerConfig.class);
 			config.setEnabled(true);
 		}
 		
@@ -87,8 +87,8 @@ public class PaaSGateController {
 		// An existing connection info object is reused, so only the six fields below are
 		// overwritten.
 		if (config.getConnectionInfo() == null) {
-			connectionInfo = (PaaSManagerConnectionInfo) (configurator
-					.createJavaBean(PaaSManagerConnectionInfo.class));
+			connectionInfo = configurator
+					.createJavaBean(PaaSManagerConnectionInfo.class);
         } else {
         	connectionInfo = config.getConnectionInfo();
         }
