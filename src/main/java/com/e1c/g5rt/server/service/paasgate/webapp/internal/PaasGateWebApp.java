@@ -44,6 +44,6 @@ public class PaasGateWebApp implements WebAppProvider
 	@Override
 	public WebAppDescriptor getWebAppDefinition()
 	{
-		return WebAppDescriptor.builder(APPLICATION_ID).name("paas-gate").build();
+		return WebAppDescriptor.builder(APPLICATION_ID).name(APPLICATION_NAME).build();
 	}
 }
