@@ -49,7 +49,6 @@ public class LoginContextCreator
 		{
 			verifyLogin();
 			LifecycleLogger.LOG.debug("Login possibility for domain {} has been checked.", domain);
-			return;
 		}
 		catch (Exception ex)
 		{
